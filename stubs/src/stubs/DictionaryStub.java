@@ -88,7 +88,9 @@ public class DictionaryStub {
                 JsonArray found = new JsonArray();
                 for (JsonElement term : terms) {
                     JsonObject t = term.getAsJsonObject();
-                    if (eng(t).toLowerCase().contains(query) || alb(t).toLowerCase().contains(query)) {
+                    // An empty text, as the SearchView's close button leaves, matches nothing.
+                    if (!query.isEmpty()
+                            && (eng(t).toLowerCase().contains(query) || alb(t).toLowerCase().contains(query))) {
                         JsonObject row = new JsonObject();
                         row.add("id", t.get("id"));
                         row.add("engTerm", t.get("engTerm"));

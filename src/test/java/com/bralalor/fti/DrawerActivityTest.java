@@ -20,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
+
 import stubs.SignInStub;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +60,7 @@ public class DrawerActivityTest {
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         home.findViewById(R.id.close).performClick();
         for (int frame = 0; frame < 60; frame++) {
-            ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
             drawer.computeScroll();
         }
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));

@@ -136,6 +136,8 @@ public class HomeFragmentTest {
 
         int close = home.getResources().getIdentifier("android:id/search_close_btn", null, null);
         HomeFragment.searchView.findViewById(close).performClick();
+        ShadowLooper.idleMainLooper(DebouncedQueryTextListener.DELAY_MS, TimeUnit.MILLISECONDS);
+        waitForCalls();
 
         assertEquals(0, HomeFragment.recyclerView.getAdapter().getItemCount());
         assertEquals("", HomeFragment.searchView.getQuery().toString());

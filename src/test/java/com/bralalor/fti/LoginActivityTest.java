@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.bralalor.fti.api.RetrofitApi;
 import com.bralalor.fti.api.service.RetrofitService;
@@ -25,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -68,7 +69,7 @@ public class LoginActivityTest {
         Thread.sleep(1100);
 
         home.findViewById(R.id.btnsugjero).performClick();
-        home.<android.widget.EditText>findViewById(R.id.fjala_txt).setText("Firewall");
+        ((EditText) home.findViewById(R.id.fjala_txt)).setText("Firewall");
         home.findViewById(R.id.btnaddsuggest).performClick();
         waitFor(home::isFinishing);
 
@@ -85,7 +86,7 @@ public class LoginActivityTest {
         Thread.sleep(1100);
 
         HomeFragment.searchView.setQuery("ser", false);
-        ShadowLooper.idleMainLooper(DebouncedQueryTextListener.DELAY_MS, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(DebouncedQueryTextListener.DELAY_MS, TimeUnit.MILLISECONDS);
         waitFor(() -> HomeFragment.recyclerView.getAdapter().getItemCount() == 2);
 
         assertNotEquals(expired, AuthStateManager.getInstance(context()).getCurrent().getAccessToken());
