@@ -50,12 +50,13 @@ public class DictionaryStub {
         try (FileReader reader = new FileReader("stubs/terms.json", StandardCharsets.UTF_8)) {
             terms = GSON.fromJson(reader, JsonArray.class);
         }
+        char[] password = "changeit".toCharArray(); // the same as the trust store password in pom.xml
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (FileInputStream in = new FileInputStream("stubs/localhost.p12")) {
-            keyStore.load(in, "changeit".toCharArray());
+            keyStore.load(in, password);
         }
         KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        keys.init(keyStore, "changeit".toCharArray());
+        keys.init(keyStore, password);
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(keys.getKeyManagers(), null, null);
 
