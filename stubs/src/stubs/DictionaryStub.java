@@ -29,6 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -40,6 +41,8 @@ public class DictionaryStub {
     public final SignInStub signIn;
     /** The suggestions received, in order. */
     public final List<JsonObject> suggestions = new ArrayList<>();
+    /** How many calls were refused for want of a live access token. */
+    public final AtomicInteger refused = new AtomicInteger();
 
     private final JsonArray terms;
     private final HttpsServer server;
@@ -76,6 +79,7 @@ public class DictionaryStub {
     private void api(HttpExchange exchange) throws IOException {
         String auth = exchange.getRequestHeaders().getFirst("Authorization");
         if (auth == null || !auth.startsWith("Bearer ") || !signIn.isLive(auth.substring(7))) {
+            refused.incrementAndGet();
             send(exchange, 401, "{}");
             return;
         }

@@ -38,7 +38,7 @@ public class DrawerActivityTest {
 
     @Test
     public void signedInStartShowsHomeWithRandomWordAndLightIcons() throws Exception {
-        DrawerActivity home = openHome();
+        DrawerActivity home = openHome().get();
         waitFor(() -> ((TextView) home.findViewById(R.id.random_engmain)).length() > 0);
 
         assertEquals(View.VISIBLE, home.findViewById(R.id.random_details).getVisibility());
@@ -51,7 +51,7 @@ public class DrawerActivityTest {
 
     @Test
     public void drawerHeaderShowsTheUserAndCloses() throws Exception {
-        DrawerActivity home = openHome();
+        DrawerActivity home = openHome().get();
 
         assertEquals(SignInStub.USER_NAME, ((TextView) home.findViewById(R.id.textView)).getText().toString());
         assertEquals(SignInStub.USER_EMAIL, ((TextView) home.findViewById(R.id.txt2)).getText().toString());

@@ -1,10 +1,12 @@
 package com.bralalor.fti;
 
+import static com.bralalor.fti.TestSupport.homeFragment;
 import static com.bralalor.fti.TestSupport.openHome;
 import static com.bralalor.fti.TestSupport.waitFor;
 import static com.bralalor.fti.TestSupport.waitForCalls;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
@@ -20,7 +22,10 @@ import com.bralalor.fti.utils.DebouncedQueryTextListener;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -29,11 +34,15 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
+    private ActivityController<DrawerActivity> screen;
     private DrawerActivity home;
+    private HomeFragment fragment;
 
     @Before
     public void openHomeWithRandomWord() throws Exception {
-        home = openHome();
+        screen = openHome();
+        home = screen.get();
+        fragment = homeFragment(home);
         waitFor(() -> text(R.id.random_engmain).length() > 0);
     }
 
@@ -42,14 +51,14 @@ public class HomeFragmentTest {
     }
 
     private void type(String query) throws InterruptedException {
-        HomeFragment.searchView.setQuery(query, false);
+        fragment.searchView.setQuery(query, false);
         ShadowLooper.idleMainLooper(DebouncedQueryTextListener.DELAY_MS, TimeUnit.MILLISECONDS);
         waitForCalls();
     }
 
     @Test
     public void randomWordShowsOnOpenAndAgainOnSwipe() throws Exception {
-        assertEquals(View.VISIBLE, HomeFragment.random_details.getVisibility());
+        assertEquals(View.VISIBLE, fragment.random_details.getVisibility());
         ((TextView) home.findViewById(R.id.random_engmain)).setText("");
 
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
@@ -61,10 +70,10 @@ public class HomeFragmentTest {
 
     @Test
     public void typeAheadFillsTheList() throws Exception {
-        HomeFragment.searchView.setQuery("Kom", false);
+        fragment.searchView.setQuery("Kom", false);
         type("ser");
 
-        RecyclerView list = HomeFragment.recyclerView;
+        RecyclerView list = fragment.recyclerView;
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(2, list.getAdapter().getItemCount());
         list.measure(0, 0);
@@ -76,7 +85,7 @@ public class HomeFragmentTest {
     @Test
     public void tappingARowShowsThatTermsDetails() throws Exception {
         type("rrjet");
-        RecyclerView list = HomeFragment.recyclerView;
+        RecyclerView list = fragment.recyclerView;
         list.measure(0, 0);
         list.layout(0, 0, 600, 600);
 
@@ -84,7 +93,7 @@ public class HomeFragmentTest {
         list.getChildAt(0).performClick();
         waitFor(() -> text(R.id.random_engmain).equals("Network"));
 
-        assertEquals(View.VISIBLE, HomeFragment.random_details.getVisibility());
+        assertEquals(View.VISIBLE, fragment.random_details.getVisibility());
         assertEquals(View.GONE, list.getVisibility());
         assertEquals("Rrjet", text(R.id.random_albmain));
         assertEquals("Computers linked so that they can share data and resources.", text(R.id.random_engdefinition));
@@ -93,13 +102,13 @@ public class HomeFragmentTest {
     @Test
     public void submitShowsTheTermOrTheNotFoundPanel() throws Exception {
         ((TextView) home.findViewById(R.id.random_engmain)).setText("");
-        HomeFragment.searchView.setQuery("ruter", true);
+        fragment.searchView.setQuery("ruter", true);
         waitFor(() -> text(R.id.random_engmain).equals("Router"));
-        assertEquals(View.VISIBLE, HomeFragment.random_details.getVisibility());
+        assertEquals(View.VISIBLE, fragment.random_details.getVisibility());
 
-        HomeFragment.searchView.setQuery("Blockchain", true);
-        waitFor(() -> HomeFragment.sugjerolin.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, HomeFragment.random_details.getVisibility());
+        fragment.searchView.setQuery("Blockchain", true);
+        waitFor(() -> fragment.sugjerolin.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, fragment.random_details.getVisibility());
     }
 
     @Test
@@ -132,15 +141,35 @@ public class HomeFragmentTest {
     @Test
     public void closeButtonClearsTheSearch() throws Exception {
         type("ser");
-        assertEquals(2, HomeFragment.recyclerView.getAdapter().getItemCount());
+        assertEquals(2, fragment.recyclerView.getAdapter().getItemCount());
 
         int close = home.getResources().getIdentifier("android:id/search_close_btn", null, null);
-        HomeFragment.searchView.findViewById(close).performClick();
+        fragment.searchView.findViewById(close).performClick();
         ShadowLooper.idleMainLooper(DebouncedQueryTextListener.DELAY_MS, TimeUnit.MILLISECONDS);
         waitForCalls();
 
-        assertEquals(0, HomeFragment.recyclerView.getAdapter().getItemCount());
-        assertEquals("", HomeFragment.searchView.getQuery().toString());
+        assertEquals(0, fragment.recyclerView.getAdapter().getItemCount());
+        assertEquals("", fragment.searchView.getQuery().toString());
         assertNull(Repository.homeViewModel.getFjalaDetails().getValue());
+    }
+
+    @Test
+    public void leavingHomeReleasesItsBrowserConnections() throws Exception {
+        // The first screen's pending search runs out and the screen closes, so only the new
+        // screen's connections are counted.
+        ShadowLooper.idleMainLooper(DebouncedQueryTextListener.DELAY_MS, TimeUnit.MILLISECONDS);
+        waitForCalls();
+        screen.pause().stop().destroy();
+        int bound = shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size();
+        ActivityController<DrawerActivity> again = Robolectric.buildActivity(DrawerActivity.class).setup();
+        fragment = homeFragment(again.get());
+        waitFor(() -> fragment.random_details.getVisibility() == View.VISIBLE);
+        type("ser");
+        fragment.recyclerView.measure(0, 0);
+        fragment.recyclerView.layout(0, 0, 600, 600);
+        assertEquals(2, fragment.recyclerView.getChildCount());
+
+        again.pause().stop().destroy();
+        assertEquals(bound, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size());
     }
 }

@@ -1,8 +1,10 @@
 package com.bralalor.fti;
 
 import static com.bralalor.fti.TestSupport.context;
+import static com.bralalor.fti.TestSupport.homeFragment;
 import static com.bralalor.fti.TestSupport.openHome;
 import static com.bralalor.fti.TestSupport.waitFor;
+import static com.bralalor.fti.TestSupport.waitForCalls;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -11,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.bralalor.fti.api.RetrofitApi;
 import com.bralalor.fti.api.service.RetrofitService;
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -65,7 +69,7 @@ public class LoginActivityTest {
     @Test
     public void expiredTokenOnSuggestionOpensLogin() throws Exception {
         TestSupport.stub().signIn.accessTokenSeconds = 1;
-        DrawerActivity home = openHome();
+        DrawerActivity home = openHome().get();
         Thread.sleep(1100);
 
         home.findViewById(R.id.btnsugjero).performClick();
@@ -80,16 +84,36 @@ public class LoginActivityTest {
     @Test
     public void expiredTokenOnSearchIsRefreshedAndSearchedAgain() throws Exception {
         TestSupport.stub().signIn.accessTokenSeconds = 1;
-        openHome();
+        DrawerActivity home = openHome().get();
+        waitFor(() -> ((TextView) home.findViewById(R.id.random_engmain)).length() > 0);
         String expired = AuthStateManager.getInstance(context()).getCurrent().getAccessToken();
         TestSupport.stub().signIn.accessTokenSeconds = 3600;
         Thread.sleep(1100);
+        int refused = TestSupport.stub().refused.get();
 
-        HomeFragment.searchView.setQuery("ser", false);
+        HomeFragment fragment = homeFragment(home);
+        fragment.searchView.setQuery("ser", false);
         ShadowLooper.idleMainLooper(DebouncedQueryTextListener.DELAY_MS, TimeUnit.MILLISECONDS);
-        waitFor(() -> HomeFragment.recyclerView.getAdapter().getItemCount() == 2);
+        waitFor(() -> fragment.recyclerView.getAdapter().getItemCount() == 2);
 
+        assertEquals(refused + 1, TestSupport.stub().refused.get());
         assertNotEquals(expired, AuthStateManager.getInstance(context()).getCurrent().getAccessToken());
         assertTrue(new MySharedPreferences(context()).GetLoggedIn());
+    }
+
+    @Test
+    public void expiredTokenAnswerAfterLeavingHomeIsDropped() throws Exception {
+        TestSupport.stub().signIn.accessTokenSeconds = 1;
+        ActivityController<DrawerActivity> screen = openHome();
+        DrawerActivity home = screen.get();
+        Thread.sleep(1100);
+
+        home.findViewById(R.id.btnsugjero).performClick();
+        ((EditText) home.findViewById(R.id.fjala_txt)).setText("Firewall");
+        home.findViewById(R.id.btnaddsuggest).performClick();
+        screen.pause().stop().destroy();
+        waitForCalls();
+
+        assertFalse(home.isFinishing());
     }
 }

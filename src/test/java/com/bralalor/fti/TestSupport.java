@@ -2,19 +2,25 @@ package com.bralalor.fti;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
 import android.content.pm.Signature;
 import android.net.Uri;
+import android.os.Binder;
 import android.os.Looper;
+
+import androidx.browser.customtabs.CustomTabsService;
 
 import com.bralalor.fti.api.RetrofitApi;
 import com.bralalor.fti.model.DrawerViewModel;
 import com.bralalor.fti.model.Repository;
+import com.bralalor.fti.ui.home.HomeFragment;
 import com.bralalor.fti.ui.home.HomeViewModel;
 
 import net.openid.appauth.AuthorizationRequest;
@@ -22,6 +28,7 @@ import net.openid.appauth.AuthorizationResponse;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -70,7 +77,10 @@ final class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Clicks LoginActivity's button and, as the browser, follows the sign-in page to its answer. */
+    /**
+     * Clicks LoginActivity's button and, as the browser, which offers custom tabs, follows the
+     * sign-in page to its answer.
+     */
     static Intent browseSignIn() throws Exception {
         stub();
         PackageInfo browser = new PackageInfo();
@@ -88,6 +98,14 @@ final class TestSupport {
         shadowOf(context().getPackageManager()).addResolveInfoForIntent(new Intent()
                 .setAction(Intent.ACTION_VIEW).addCategory(Intent.CATEGORY_BROWSABLE)
                 .setData(Uri.fromParts("http", "", null)), resolve);
+        ResolveInfo tabs = new ResolveInfo();
+        tabs.serviceInfo = new ServiceInfo();
+        tabs.serviceInfo.packageName = browser.packageName;
+        tabs.serviceInfo.name = "Tabs";
+        shadowOf(context().getPackageManager()).addResolveInfoForIntent(
+                new Intent(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION).setPackage(browser.packageName), tabs);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(browser.packageName, "Tabs"), new Binder());
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.btnlogin).performClick();
@@ -109,10 +127,14 @@ final class TestSupport {
     }
 
     /** Signs in and starts the launcher, as after a fresh start of the app. */
-    static DrawerActivity openHome() throws Exception {
+    static ActivityController<DrawerActivity> openHome() throws Exception {
         Repository.homeViewModel = new HomeViewModel();
         Repository.drawerViewModel = new DrawerViewModel();
         signIn();
-        return Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        return Robolectric.buildActivity(DrawerActivity.class).setup();
+    }
+
+    static HomeFragment homeFragment(DrawerActivity home) {
+        return (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.home);
     }
 }

@@ -58,11 +58,10 @@ public class HomeFragment extends Fragment {
 
     private FragmentHomeBinding binding;
     /**
-     * Static, so every onCreateView overwrites these with the widgets of the newest view, and all
-     * instances share them.
+     * The widgets of this fragment's current view, set by each onCreateView.
      */
-    public static RecyclerView recyclerView;
-    public static RelativeLayout word_details, random_details, sugjerolin;
+    public RecyclerView recyclerView;
+    public RelativeLayout word_details, random_details, sugjerolin;
     Button btnsugjero, addanother, btnaddsuggest, mbyll;
     TextView random_albmain,main,category,details, random_engmain, random_engdefinition, random_albdefinition, random_category, random_main, random_details_details;
 
@@ -79,7 +78,7 @@ public class HomeFragment extends Fragment {
     private HomeViewModel homeViewModel;
 
     List<FjalaSearch> list = new ArrayList<>();
-    public static SearchView searchView;
+    public SearchView searchView;
 
 
     private AuthorizationService mAuthService = null;
@@ -269,7 +268,7 @@ public class HomeFragment extends Fragment {
                             thanklay.setVisibility(View.VISIBLE);
                             addsuggest.setVisibility(View.GONE);
                         }
-                        if (response.code() == 401) {
+                        if (response.code() == 401 && isAdded()) {
                             // handle token expired error
                             Intent intent = new Intent(getContext(), LoginActivity.class);
                             startActivity(intent);
@@ -396,7 +395,7 @@ public class HomeFragment extends Fragment {
                                     if (response.isSuccessful() && response.body() != null) {
                                         Repository.homeViewModel.setFjalaDetails(response.body());
                                         searchView.clearFocus();
-                                        View view = getActivity().getCurrentFocus();
+                                        View view = isAdded() ? getActivity().getCurrentFocus() : null;
                                         if (view != null) {
                                             InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
                                             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
@@ -412,7 +411,7 @@ public class HomeFragment extends Fragment {
                                     }
                                     // A 401 on the details call sends the user to login, the same
                                     // as the suggestion request.
-                                    if (response.code() == 401) {
+                                    if (response.code() == 401 && isAdded()) {
                                         // handle token expired error
                                         Intent intent = new Intent(getContext(), LoginActivity.class);
                                         startActivity(intent);
@@ -425,6 +424,13 @@ public class HomeFragment extends Fragment {
 
                                 }
                             });
+                        } else if (response.code() == 401) {
+                            // handle token expired error
+                            if (isAdded()) {
+                                Intent intent = new Intent(getContext(), LoginActivity.class);
+                                startActivity(intent);
+                                getActivity().finish();
+                            }
                         } else {
                             showNotExistsUI();
                         }
@@ -476,7 +482,7 @@ public class HomeFragment extends Fragment {
                                 // fills.
                                 updateUI(fjala);
                             }
-                            if (response.code() == 401) {
+                            if (response.code() == 401 && isAdded()) {
                                 // handle token expired error
                                 Intent intent = new Intent(getContext(), LoginActivity.class);
                                 startActivity(intent);
@@ -525,11 +531,10 @@ public class HomeFragment extends Fragment {
                 if (response.isSuccessful()) {
                     Repository.homeViewModel.setFjalaSearch(response.body());
                 }
-                // performActionWithFreshTokens reports asynchronously, so the repeated search
-                // reads whatever token the state holds at that moment.
-                if (response.code() == 401) {
-                    refreshToken();
-                    search(s);
+                // performActionWithFreshTokens reports asynchronously, so the search is repeated
+                // from its report, once the state holds the fresh token.
+                if (response.code() == 401 && isAdded()) {
+                    refreshToken(s);
                 }
             }
 
@@ -540,10 +545,11 @@ public class HomeFragment extends Fragment {
     }
 
     /**
-     * Preferences are marked logged in only when both an access token and an id token come back.
-     * Any other outcome marks them logged out. An exception is only logged.
+     * Preferences are marked logged in, and the search for s is repeated, only when both an access
+     * token and an id token come back. Any other outcome marks them logged out. An exception is
+     * only logged.
      */
-    private void refreshToken() {
+    private void refreshToken(String s) {
         ClientAuthentication ca = new ClientSecretPost("myClientSecret");
         mStateManager.getCurrent().performActionWithFreshTokens(mAuthService, ca, new AuthState.AuthStateAction() {
             @Override
@@ -553,6 +559,7 @@ public class HomeFragment extends Fragment {
                 }
                 if (accessToken != null && idToken != null) {
                     mySharedPreferences.Login();
+                    search(s);
                 } else {
                     mySharedPreferences.LogOut();
                 }
@@ -577,8 +584,9 @@ public class HomeFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The binding is released with the view, but the static widget fields above still point at
-        // the old views.
+        // The binding, the list's adapter and the authorization service are released with the view.
         binding = null;
+        recyclerView.setAdapter(null);
+        mAuthService.dispose();
     }
 }

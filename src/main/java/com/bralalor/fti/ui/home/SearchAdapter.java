@@ -59,11 +59,14 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
     public SearchAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.searchitem, parent, false);
         // These fields live on the adapter, so every row's click uses the service and token from
-        // the latest onCreateViewHolder call.
+        // the latest onCreateViewHolder call. The one authorization service is released when the
+        // adapter leaves its list.
         retrofitService = RetrofitApi.GetRetrofit().create(RetrofitService.class);
         mySharedPreferences = new MySharedPreferences(this.context);
         mStateManager = AuthStateManager.getInstance(context);
-        mAuthService = new AuthorizationService(context);
+        if (mAuthService == null) {
+            mAuthService = new AuthorizationService(context);
+        }
         token = mStateManager.getCurrent().getAccessToken();
         return new SearchAdapter.ViewHolder(view);
     }
@@ -108,6 +111,15 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
                 });
             }
         });
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (mAuthService != null) {
+            mAuthService.dispose();
+            mAuthService = null;
+        }
     }
 
     @Override
