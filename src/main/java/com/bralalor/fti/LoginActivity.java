@@ -56,6 +56,12 @@ public class LoginActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        mAuthService.dispose();
+        super.onDestroy();
+    }
+
     private void signIn() {
         AuthorizationServiceConfiguration configuration = new AuthorizationServiceConfiguration(
                 Uri.parse(RetrofitApi.BASE_URL + "authorize"), Uri.parse(RetrofitApi.BASE_URL + "token"));
