@@ -53,8 +53,8 @@ public class MySharedPreferences {
     }
 
     public boolean GetFinishSteppers(){
-        boolean loggedIn = sharedPreferences.getBoolean(FINISHEDSTEPPERS, false);
-        return loggedIn;
+        boolean finishedSteppers = sharedPreferences.getBoolean(FINISHEDSTEPPERS, false);
+        return finishedSteppers;
     }
 
     public String GetTheme(){

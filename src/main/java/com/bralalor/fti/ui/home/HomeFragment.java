@@ -157,8 +157,8 @@ public class HomeFragment extends Fragment {
         retrofitService = RetrofitApi.GetRetrofit().create(RetrofitService.class);
 
         searchAdapter = new SearchAdapter(getContext(), getActivity(), list);
-        LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getContext());
-        recyclerView.setLayoutManager(horizontalLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(searchAdapter);
 
@@ -357,16 +357,16 @@ public class HomeFragment extends Fragment {
         searchView.setOnQueryTextListener(new DebouncedQueryTextListener() {
             @Override
             public void onQueryDebounce(String s) {
-                int cancelbtn = searchView.getContext()
+                int searchIconId = searchView.getContext()
                         .getResources()
                         .getIdentifier("android:id/search_mag_icon", null, null);
 
                 // Failures in the icon lookup are swallowed so the search below still runs.
                 try {
                     if (s.equals("")) {
-                        (root.findViewById(cancelbtn)).setVisibility(View.GONE);
+                        (root.findViewById(searchIconId)).setVisibility(View.GONE);
                     } else if (s.equals("")) {
-                        (root.findViewById(cancelbtn)).setVisibility(View.VISIBLE);
+                        (root.findViewById(searchIconId)).setVisibility(View.VISIBLE);
                         searchView.setQuery("", false);
                         searchView.clearFocus();
                     }
