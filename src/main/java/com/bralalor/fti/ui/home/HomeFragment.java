@@ -132,7 +132,7 @@ public class HomeFragment extends Fragment {
         mySharedPreferences = new MySharedPreferences(getContext());
 
 
-        searchView = (SearchView) root.findViewById(R.id.search_view);
+        searchView = root.findViewById(R.id.search_view);
         if (searchView != null) {
             searchView.setQueryHint(HtmlCompat.fromHtml("<font color = #1Affffff>Kërko fjalën...</font>", HtmlCompat.FROM_HTML_MODE_LEGACY));
         }
@@ -304,7 +304,7 @@ public class HomeFragment extends Fragment {
                 .getResources()
                 .getIdentifier("android:id/search_src_text", null, null);
 
-        EditText searchTxt = (EditText) searchView.findViewById(id);
+        EditText searchTxt = searchView.findViewById(id);
 
         searchView.setOnClickListener(v -> searchView.onActionViewExpanded());
         searchView.setOnFocusChangeListener((v, hasFocus) -> searchView.onActionViewExpanded());
@@ -318,7 +318,7 @@ public class HomeFragment extends Fragment {
         int closeButtonId = searchView.getContext()
                 .getResources()
                 .getIdentifier("android:id/search_close_btn", null, null);
-        ImageView closeButtonImage = (ImageView) searchView.findViewById(closeButtonId);
+        ImageView closeButtonImage = searchView.findViewById(closeButtonId);
 
         // Clears the text without submitting, empties the list, resets details, and cancels both
         // pending calls so a late response cannot refill the results.
@@ -339,11 +339,7 @@ public class HomeFragment extends Fragment {
         });
 
 
-        int closeButtonImgId = searchView.getContext()
-                .getResources()
-                .getIdentifier("android:id/search_close_btn", null, null);
-
-        ((ImageView) searchView.findViewById(closeButtonImgId)).setColorFilter(getActivity().getResources().getColor(R.color.white));
+        closeButtonImage.setColorFilter(getActivity().getResources().getColor(R.color.white));
 
         // Hides the keyboard for whichever view holds focus when the fragment view is built.
         View view = getActivity().getCurrentFocus();
