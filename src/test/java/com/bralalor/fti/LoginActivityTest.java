@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -104,14 +103,14 @@ public class LoginActivityTest {
     @Test
     public void expiredTokenAnswerAfterLeavingHomeIsDropped() throws Exception {
         TestSupport.stub().signIn.accessTokenSeconds = 1;
-        ActivityController<DrawerActivity> screen = openHome();
-        DrawerActivity home = screen.get();
+        DrawerActivity home = openHome().get();
         Thread.sleep(1100);
 
         home.findViewById(R.id.btnsugjero).performClick();
         ((EditText) home.findViewById(R.id.fjala_txt)).setText("Firewall");
         home.findViewById(R.id.btnaddsuggest).performClick();
-        screen.pause().stop().destroy();
+        // commitNow runs no queued answer, so the refusal can only arrive after home has gone.
+        home.getSupportFragmentManager().beginTransaction().remove(homeFragment(home)).commitNow();
         waitForCalls();
 
         assertFalse(home.isFinishing());
