@@ -67,13 +67,7 @@ public class LoginActivityTest {
 
     @Test
     public void expiredTokenOnSuggestionOpensLogin() throws Exception {
-        TestSupport.stub().signIn.accessTokenSeconds = 1;
-        DrawerActivity home = openHome().get();
-        Thread.sleep(1100);
-
-        home.findViewById(R.id.btnsugjero).performClick();
-        ((EditText) home.findViewById(R.id.fjala_txt)).setText("Firewall");
-        home.findViewById(R.id.btnaddsuggest).performClick();
+        DrawerActivity home = suggestWithExpiredToken();
         waitFor(home::isFinishing);
 
         assertEquals(LoginActivity.class.getName(),
@@ -102,6 +96,16 @@ public class LoginActivityTest {
 
     @Test
     public void expiredTokenAnswerAfterLeavingHomeIsDropped() throws Exception {
+        DrawerActivity home = suggestWithExpiredToken();
+        // commitNow runs no queued answer, so the refusal can only arrive after home has gone.
+        home.getSupportFragmentManager().beginTransaction().remove(homeFragment(home)).commitNow();
+        waitForCalls();
+
+        assertFalse(home.isFinishing());
+    }
+
+    /** Opens home with a token that has expired and sends a suggestion with it. */
+    private static DrawerActivity suggestWithExpiredToken() throws Exception {
         TestSupport.stub().signIn.accessTokenSeconds = 1;
         DrawerActivity home = openHome().get();
         Thread.sleep(1100);
@@ -109,10 +113,6 @@ public class LoginActivityTest {
         home.findViewById(R.id.btnsugjero).performClick();
         ((EditText) home.findViewById(R.id.fjala_txt)).setText("Firewall");
         home.findViewById(R.id.btnaddsuggest).performClick();
-        // commitNow runs no queued answer, so the refusal can only arrive after home has gone.
-        home.getSupportFragmentManager().beginTransaction().remove(homeFragment(home)).commitNow();
-        waitForCalls();
-
-        assertFalse(home.isFinishing());
+        return home;
     }
 }
